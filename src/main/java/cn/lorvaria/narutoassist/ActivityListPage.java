@@ -22,12 +22,12 @@ import cn.lorvaria.narutoassist.data.NewsRaiders;
 import cn.lorvaria.narutoassist.util.AppManager;
 import cn.lorvaria.narutoassist.util.MessageHandler;
 import cn.lorvaria.narutoassist.util.NetAddress;
-import cn.lorvaria.narutoassist.volly.DefaultRetryPolicy;
-import cn.lorvaria.narutoassist.volly.RequestQueue;
-import cn.lorvaria.narutoassist.volly.Response;
-import cn.lorvaria.narutoassist.volly.RetryPolicy;
-import cn.lorvaria.narutoassist.volly.VolleyError;
-import cn.lorvaria.narutoassist.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.baidu.mobstat.StatService;
 import com.umeng.analytics.MobclickAgent;

@@ -24,12 +24,12 @@ import cn.lorvaria.narutoassist.util.AppManager;
 import cn.lorvaria.narutoassist.util.MessageHandler;
 import cn.lorvaria.narutoassist.util.MessageHandler.HandlerMission;
 import cn.lorvaria.narutoassist.util.NetAddress;
-import cn.lorvaria.narutoassist.volly.DefaultRetryPolicy;
-import cn.lorvaria.narutoassist.volly.RequestQueue;
-import cn.lorvaria.narutoassist.volly.Response;
-import cn.lorvaria.narutoassist.volly.RetryPolicy;
-import cn.lorvaria.narutoassist.volly.VolleyError;
-import cn.lorvaria.narutoassist.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.baidu.mobstat.StatService;
 import com.umeng.analytics.MobclickAgent;
@@ -298,6 +298,9 @@ public class MjjnPage extends Activity {
 				tabOne.setBackgroundResource(R.drawable.button2);
 				tabTwo.setBackgroundResource(R.drawable.button1);
 				gridView.setVisibility(View.GONE);
+				// Restarts at page 1 and drops the old rows before the reload, as ActivityListPage's tabs do.
+				pageNo = 1;
+				tongyongList2.clear();
 				// gridView2 is shown only once setAdapter1 gets a non-empty first page.
 				initData1("");
 			}
