@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the article API that the app asks at assist-api.example and api.example, which can't
+ * be had here. A small working server on the JDK's HttpServer; the http proxy setting in the pom sends
+ * both hosts to it. It answers from a data file of rows "typeid, aid, title, text" (stubs/articles.tsv):
+ * - m=Article&a=lists: {"data": [{aid, title}...], "next": bool}, the rows of typeid whose title holds
+ *   keyword (none or empty: all), pageSize rows of page page; next is true while a later page holds rows.
+ * - m=Article&a=show&aid=N: {aid, title, text} of that article, or 404 when there is none.
+ */
 package articleapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,14 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the article API that the app asks at assist-api.example and api.example, which can't
- * be had here. A small working server on the JDK's HttpServer; the http proxy setting in the pom sends
- * both hosts to it. It answers from a data file of rows "typeid, aid, title, text" (stubs/articles.tsv):
- * - m=Article&a=lists: {"data": [{aid, title}...], "next": bool}, the rows of typeid whose title holds
- *   keyword (none or empty: all), pageSize rows of page page; next is true while a later page holds rows.
- * - m=Article&a=show&aid=N: {aid, title, text} of that article, or 404 when there is none.
- */
 public class ArticleApi {
 	private final List<String[]> rows = new ArrayList<>();
 	private final HttpServer server;

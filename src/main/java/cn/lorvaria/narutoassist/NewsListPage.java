@@ -35,10 +35,8 @@ public class NewsListPage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_list);
 		Intent intent = getIntent();
-		typeParam = intent.getStringExtra("typeid");
-		if (typeParam == null) {
-			typeParam = intent.getStringExtra("type") + "=" + intent.getIntExtra("typeid", 0);
-		}
+		Object typeid = intent.getExtras().get("typeid");
+		typeParam = typeid instanceof String ? (String) typeid : intent.getStringExtra("type") + "=" + typeid;
 		if (intent.hasExtra("title")) {
 			setTitle(intent.getStringExtra("title"));
 		}

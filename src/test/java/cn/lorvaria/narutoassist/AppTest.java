@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 
 import articleapi.ArticleApi;
+import cn.lorvaria.narutoassist.data.NewsRaiders;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -73,6 +74,14 @@ public abstract class AppTest {
 	protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
 		Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(page, intent).setup().get();
+	}
+
+	protected static String title(GridView grid, int position) {
+		return ((NewsRaiders) grid.getItemAtPosition(position)).getTitle();
+	}
+
+	protected static int rows(GridView grid) {
+		return grid.getAdapter() == null ? -1 : grid.getAdapter().getCount();
 	}
 
 	/** Shows the grid's last cell and lets its scroll listener see the scroll end there. */

@@ -11,19 +11,10 @@ import android.widget.Adapter;
 import android.widget.GridView;
 
 import articleapi.ArticleApi;
-import cn.lorvaria.narutoassist.data.NewsRaiders;
 
 import org.junit.Test;
 
 public class ArticleListsTest extends AppTest {
-	static String title(GridView grid, int position) {
-		return ((NewsRaiders) grid.getItemAtPosition(position)).getTitle();
-	}
-
-	static int rows(GridView grid) {
-		return grid.getAdapter() == null ? -1 : grid.getAdapter().getCount();
-	}
-
 	static int background(Activity page, int id) {
 		return shadowOf(page.findViewById(id).getBackground()).getCreatedFromResId();
 	}
