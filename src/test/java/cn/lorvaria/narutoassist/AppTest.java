@@ -70,10 +70,11 @@ public abstract class AppTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** Opens the page that an intent names, paused and resumed once so that its onPause runs too. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
 		Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(page, intent).setup().get();
+		return Robolectric.buildActivity(page, intent).setup().pause().resume().get();
 	}
 
 	protected static String title(GridView grid, int position) {
