@@ -23,6 +23,8 @@ public class SwitchAnimationUtil {
 				startAnimation(group.getChildAt(i), type);
 			}
 		} else {
+			// Edge-on until its delayed start, so a later tile does not show flat first.
+			root.setRotationX(90);
 			ObjectAnimator flip = ObjectAnimator.ofFloat(root, "rotationX", 90, 0).setDuration(500);
 			flip.setStartDelay(delay);
 			flip.start();
