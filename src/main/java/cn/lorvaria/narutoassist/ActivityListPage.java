@@ -103,6 +103,7 @@ public class ActivityListPage extends Activity {
 										loadMoreView.setVisibility(View.GONE);
 									}
 									tongyongAdapter.notifyDataSetChanged();
+									isStatus = true;
 								}
 							};
 							messageHandler.sendMessage(message);
@@ -110,6 +111,7 @@ public class ActivityListPage extends Activity {
 					}, new Response.ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError error) {
+							isStatus = true;
 							errorLogView();
 						}
 					}) {
@@ -120,7 +122,6 @@ public class ActivityListPage extends Activity {
 							return new DefaultRetryPolicy(2000, 10, 1.0f);
 						}
 					};
-					isStatus = true;
 					request.setShouldCache(true);
 					mQueue.add(request);
 				}

@@ -59,15 +59,15 @@ public class MjjnPage extends Activity {
 	private Handler messageHandler;
 	private ImageView search;
 	/**
-	 * isStatus guards against starting a load while one is being queued; next holds the server's
-	 * "next" flag from the latest response.
+	 * isStatus guards against starting a load while one is in flight; next and next2 hold the
+	 * server's "next" flag from the latest response of the first and the second tab.
 	 */
 	private boolean isStatus = true;
-	private boolean next = true;
+	private boolean next = true, next2 = true;
 	/**
 	 * Page 1 is loaded by initData/initData1, so the first scroll-triggered load asks for page 2.
 	 */
-	private int pageNo = 1;
+	private int pageNo = 1, pageNo2 = 1;
 	private String keyword = "";
 
 	@Override
@@ -122,6 +122,7 @@ public class MjjnPage extends Activity {
 													loadMoreView.setVisibility(View.GONE);
 												}
 												tongyongAdapter.notifyDataSetChanged();
+												isStatus = true;
 											}
 										};
 										messageHandler.sendMessage(message);
@@ -129,6 +130,7 @@ public class MjjnPage extends Activity {
 								}, new Response.ErrorListener() {
 									public void onErrorResponse(
 											VolleyError error) {
+										isStatus = true;
 										errorLogView();
 									}
 								}) {
@@ -139,7 +141,6 @@ public class MjjnPage extends Activity {
 								return new DefaultRetryPolicy(2000, 10, 1.0f);
 							}
 						};
-					isStatus = true;
 					// Allows the queue to answer a repeated URL from its response cache.
 					jr.setShouldCache(true);
 					mQueue.add(jr);
@@ -157,19 +158,19 @@ public class MjjnPage extends Activity {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if (view.getLastVisiblePosition() == (view.getCount() - 1)
-						&& isStatus && next) {
+						&& isStatus && next2) {
 					isStatus = false;
 
-					pageNo++;
+					pageNo2++;
 
-					String	url = "http://api.example/index.php?m=Article&a=lists&pageSize=20&typeid=37658&page="+ pageNo +"&keyword=" + keyword;
+					String	url = "http://api.example/index.php?m=Article&a=lists&pageSize=20&typeid=37658&page="+ pageNo2 +"&keyword=" + keyword;
 					
 					JsonObjectRequest jr = new JsonObjectRequest(url,null,new Response.Listener<JSONObject>() {
 									@Override
 									public void onResponse(JSONObject response) {
 
 										try {
-											next = response.getBoolean("next");
+											next2 = response.getBoolean("next");
 										} catch (JSONException e) {
 											e.printStackTrace();
 										}
@@ -179,10 +180,11 @@ public class MjjnPage extends Activity {
 											@Override
 											public void exec() {
 												tongyongList2.addAll(NetAddress.getTujianData(response));
-												if (!next) {
+												if (!next2) {
 													loadMoreView.setVisibility(View.GONE);
 												}
 												tongyongAdapter2.notifyDataSetChanged();
+												isStatus = true;
 											}
 										};
 										messageHandler.sendMessage(message);
@@ -190,6 +192,7 @@ public class MjjnPage extends Activity {
 								}, new Response.ErrorListener() {
 									public void onErrorResponse(
 											VolleyError error) {
+										isStatus = true;
 										errorLogView();
 									}
 								}) {
@@ -197,7 +200,6 @@ public class MjjnPage extends Activity {
 								return new DefaultRetryPolicy(2000, 10, 1.0f);
 							}
 						};
-					isStatus = true;
 					jr.setShouldCache(true);
 					mQueue.add(jr);
 				}
@@ -299,7 +301,7 @@ public class MjjnPage extends Activity {
 				tabTwo.setBackgroundResource(R.drawable.button1);
 				gridView.setVisibility(View.GONE);
 				// Restarts at page 1 and drops the old rows before the reload, as ActivityListPage's tabs do.
-				pageNo = 1;
+				pageNo2 = 1;
 				tongyongList2.clear();
 				// gridView2 is shown only once setAdapter1 gets a non-empty first page.
 				initData1("");
@@ -417,7 +419,7 @@ public class MjjnPage extends Activity {
 	 */
 	private void setAdapter1(final JSONObject response) {
 		try {
-			next = response.getBoolean("next");
+			next2 = response.getBoolean("next");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -428,7 +430,7 @@ public class MjjnPage extends Activity {
 			public void exec() {
 				tongyongList2.addAll(NetAddress.getTujianData(response));
 				tongyongAdapter2 = new TongYongList2Adapter(MjjnPage.this,tongyongList2);
-				if (next) {
+				if (next2) {
 					loadMoreView.setVisibility(View.VISIBLE);
 				}
 				if (tongyongAdapter2.isEmpty()) {

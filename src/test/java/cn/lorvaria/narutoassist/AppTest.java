@@ -14,6 +14,8 @@ import articleapi.ArticleApi;
 import cn.lorvaria.narutoassist.data.NewsRaiders;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -85,11 +87,19 @@ public abstract class AppTest {
 		return grid.getAdapter() == null ? -1 : grid.getAdapter().getCount();
 	}
 
-	/** Shows the grid's last cell and lets its scroll listener see the scroll end there. */
-	protected static void scrollToEnd(GridView grid) {
+	/**
+	 * Shows the grid's last cell and lets its scroll listener see a fling end there, then gives the
+	 * URLs of the requests that the app's queue holds before any answer comes in.
+	 */
+	protected static List<String> scrollToEnd(GridView grid) {
 		grid.setSelection(grid.getCount() - 1);
 		idle(100);
 		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(grid, "mOnScrollListener");
+		listener.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
 		listener.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		List<String> asked = new ArrayList<>();
+		// A filter that answers false cancels nothing; it only sees each request in the queue.
+		MainApplication.queue.cancelAll(request -> !asked.add(request.getUrl()));
+		return asked;
 	}
 }

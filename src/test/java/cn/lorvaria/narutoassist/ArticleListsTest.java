@@ -12,9 +12,16 @@ import android.widget.GridView;
 
 import articleapi.ArticleApi;
 
+import java.util.List;
+
 import org.junit.Test;
 
 public class ArticleListsTest extends AppTest {
+	/** The one request that a scroll to the end of a grid showing page 1 of typeid is to start. */
+	static List<String> pageTwo(String host, int typeid) {
+		return List.of("http://" + host + "/index.php?m=Article&a=lists&pageSize=20&typeid=" + typeid + "&page=2&keyword=");
+	}
+
 	static int background(Activity page, int id) {
 		return shadowOf(page.findViewById(id).getBackground()).getCreatedFromResId();
 	}
@@ -33,7 +40,7 @@ public class ArticleListsTest extends AppTest {
 		assertEquals(View.GONE, page.findViewById(R.id.loading_tishi_videos).getVisibility());
 		assertEquals(View.VISIBLE, more.getVisibility());
 
-		scrollToEnd(grid);
+		assertEquals(pageTwo("assist-api.example", 37654), scrollToEnd(grid));
 		waitFor(() -> rows(grid) == 22);
 		assertEquals("最新活动 22", title(grid, 21));
 		assertEquals(View.GONE, more.getVisibility());
@@ -69,8 +76,6 @@ public class ArticleListsTest extends AppTest {
 		GridView second = page.findViewById(R.id.grid_tongyong_gl);
 		waitFor(() -> rows(first) == 20);
 		assertEquals("秘籍推荐 01", title(first, 0));
-		scrollToEnd(first);
-		waitFor(() -> rows(first) == 22);
 
 		for (int tap = 0; tap < 2; tap++) {
 			Adapter shown = second.getAdapter();
@@ -80,12 +85,15 @@ public class ArticleListsTest extends AppTest {
 			assertEquals("秘籍攻略 01", title(second, 0));
 			assertEquals(View.GONE, first.getVisibility());
 		}
-		scrollToEnd(second);
+		assertEquals(pageTwo("api.example", 37658), scrollToEnd(second));
 		waitFor(() -> rows(second) == 22);
 		assertEquals("秘籍攻略 22", title(second, 21));
 		page.findViewById(R.id.ba0_kz).performClick();
 		assertTrue(first.isShown());
 		assertEquals(View.GONE, second.getVisibility());
+		// The first tab pages on from its own page and flag, whatever the second tab reached.
+		assertEquals(pageTwo("api.example", 37660), scrollToEnd(first));
+		waitFor(() -> rows(first) == 22);
 
 		Intent search = tap(page, R.id.btn_search);
 		assertEquals(SearchPage.class.getName(), search.getComponent().getClassName());
