@@ -61,7 +61,7 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 				R.layout.first_menu, null);
 		// The flip animation starts only on API 14 and above. Older devices show the menu without
 		// it.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			new SwitchAnimationUtil()
 					.startAnimation(
 							fristView,

@@ -48,7 +48,7 @@ public class GudgeFragmentwo extends Fragment implements View.OnClickListener {
 		secondView = View.inflate(getActivity(),
 				R.layout.second_menu, null);
 		// The flip animation starts only on API 14 and above.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			new SwitchAnimationUtil()
 					.startAnimation(
 							secondView,
