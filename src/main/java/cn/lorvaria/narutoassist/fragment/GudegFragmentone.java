@@ -48,7 +48,7 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 	private ImageView layout008;
 	// 礼包
 	private ImageView layout009;
-	private View fristView;
+	private View firstView;
 	/**
 	 * Set to 1 only for the oppo or anzhi channel, which makes tile 9 open the guide list instead
 	 * of gifts. It stays 0 otherwise.
@@ -57,34 +57,34 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		fristView = View.inflate(getActivity(),
+		firstView = View.inflate(getActivity(),
 				R.layout.first_menu, null);
 		// The flip animation starts only on API 14 and above. Older devices show the menu without
 		// it.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			new SwitchAnimationUtil()
 					.startAnimation(
-							fristView,
+							firstView,
 							SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 		}
-		// This must run after inflation, since every lookup reads from fristView.
-		intview();
+		// This must run after inflation, since every lookup reads from firstView.
+		initView();
 
-		return fristView;
+		return firstView;
 	}
 
 	// 初始化控件
-	private void intview() {
+	private void initView() {
 
-		layout001 = (ImageView) fristView.findViewById(R.id.layout_1);
-		layout002 = (ImageView) fristView.findViewById(R.id.layout_2);
-		layout003 = (ImageView) fristView.findViewById(R.id.layout_3);
-		layout004 = (ImageView) fristView.findViewById(R.id.layout_4);
-		layout005 = (ImageView) fristView.findViewById(R.id.layout_5);
-		layout006 = (ImageView) fristView.findViewById(R.id.layout_6);
-		layout007 = (ImageView) fristView.findViewById(R.id.layout_7);
-		layout008 = (ImageView) fristView.findViewById(R.id.layout_8);
-		layout009 = (ImageView) fristView.findViewById(R.id.layout_9);
+		layout001 = (ImageView) firstView.findViewById(R.id.layout_1);
+		layout002 = (ImageView) firstView.findViewById(R.id.layout_2);
+		layout003 = (ImageView) firstView.findViewById(R.id.layout_3);
+		layout004 = (ImageView) firstView.findViewById(R.id.layout_4);
+		layout005 = (ImageView) firstView.findViewById(R.id.layout_5);
+		layout006 = (ImageView) firstView.findViewById(R.id.layout_6);
+		layout007 = (ImageView) firstView.findViewById(R.id.layout_7);
+		layout008 = (ImageView) firstView.findViewById(R.id.layout_8);
+		layout009 = (ImageView) firstView.findViewById(R.id.layout_9);
 
 		// 当是oppo 将礼包的功能换成攻略技巧
 		if (StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL") != null
@@ -127,15 +127,15 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 				if(view==layout001){
 					MobclickAgent.onEvent(getActivity(), "narutoassist006");
 					// 每日更新
-					Intent layaut01Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							NewsListPage.class);
 					// Here typeid is an int sent with type "typeid", while the HotPlaysActivity
 					// branch sends a ready-formed "typeid=32978" string. The extra types differ
 					// per target and must match it.
-					layaut01Intent.putExtra("typeid", 29930);
-					layaut01Intent.putExtra("title", "每日更新");
-					layaut01Intent.putExtra("type", "typeid");
-					startActivity(layaut01Intent);		
+					intent.putExtra("typeid", 29930);
+					intent.putExtra("title", "每日更新");
+					intent.putExtra("type", "typeid");
+					startActivity(intent);		
 				}else if (view ==layout002) {
 					// 快讯推荐
 					MobclickAgent.onEvent(getActivity(), "narutoassist007");
@@ -143,41 +143,39 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 				}else if(view==layout003){
 					MobclickAgent.onEvent(getActivity(), "narutoassist008");
 					// 秘籍锦囊
-					Intent layaut02Intent = new Intent(getActivity(),
-							MjjnPage.class);
-					startActivity(layaut02Intent);
+					startActivity(new Intent(getActivity(),
+							MjjnPage.class));
 				}else if (view==layout004) {
 					MobclickAgent.onEvent(getActivity(), "narutoassist009");
 					// 忍者列表
-					Intent layaut03Intent = new Intent(getActivity(),
-							NinjiaListPage.class);
-					startActivity(layaut03Intent);
+					startActivity(new Intent(getActivity(),
+							NinjiaListPage.class));
 				}else if (view==layout005) {
 					MobclickAgent.onEvent(getActivity(), "narutoassist010");
 					// 查看pk玩法
-					Intent layaut04Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							PKPlayActivity.class);
-					layaut04Intent.putExtra("typeid", 37644);
-					layaut04Intent.putExtra("title", "PK玩法");
-					layaut04Intent.putExtra("type", "typeid");
-					startActivity(layaut04Intent);
+					intent.putExtra("typeid", 37644);
+					intent.putExtra("title", "PK玩法");
+					intent.putExtra("type", "typeid");
+					startActivity(intent);
 				}else if(view==layout006){
 					MobclickAgent.onEvent(getActivity(), "narutoassist011");
 					// 热门玩法
-					Intent layaut05Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							HotPlaysActivity.class);
-					layaut05Intent.putExtra("typeid", "typeid=32978");
-					layaut05Intent.putExtra("title", "热门玩法");
-					startActivity(layaut05Intent);
+					intent.putExtra("typeid", "typeid=32978");
+					intent.putExtra("title", "热门玩法");
+					startActivity(intent);
 				}else if (view==layout007) {
 					MobclickAgent.onEvent(getActivity(), "narutoassist012");
 					// 试炼
-					Intent layaut06Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							NewsListPage.class);
-					layaut06Intent.putExtra("typeid", 32980);
-					layaut06Intent.putExtra("title", "试炼之地");
-					layaut06Intent.putExtra("type", "typeid");
-					startActivity(layaut06Intent);
+					intent.putExtra("typeid", 32980);
+					intent.putExtra("title", "试炼之地");
+					intent.putExtra("type", "typeid");
+					startActivity(intent);
 				}else if(view==layout008){
 					MobclickAgent.onEvent(getActivity(), "narutoassist013");
 					// 赏金直播
@@ -189,12 +187,12 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 					if (flage == 1) {
 						// This uses the same list and typeid 29936 as the guide tile on the second
 						// menu page.
-						Intent layaut9Intent = new Intent(getActivity(),
+						Intent intent = new Intent(getActivity(),
 								NewsListPage.class);
-						layaut9Intent.putExtra("typeid", 29936);
-						layaut9Intent.putExtra("title", "攻略技巧");
-						layaut9Intent.putExtra("type", "typeid");
-						startActivity(layaut9Intent);
+						intent.putExtra("typeid", 29936);
+						intent.putExtra("title", "攻略技巧");
+						intent.putExtra("type", "typeid");
+						startActivity(intent);
 					} else {
 						startActivity(new Intent(getActivity(),
 								NewGiftPage.class));

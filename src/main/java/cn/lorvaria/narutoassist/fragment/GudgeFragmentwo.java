@@ -109,53 +109,52 @@ public class GudgeFragmentwo extends Fragment implements View.OnClickListener {
 				}else if (view == layout011) {
 					MobclickAgent.onEvent(getActivity(), "narutoassist016");
 					// 修行之路技巧
-					Intent layaut12Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							KaPaiMorePage.class);
 					// KaPaiMorePage gets typeid as a ready-made "typeid=..." string, unlike the
 					// int plus separate type extra sent to NewsListPage.
-					layaut12Intent.putExtra("typeid", "typeid=36200");
-					layaut12Intent.putExtra("title", "修行之路");
-					startActivity(layaut12Intent);
+					intent.putExtra("typeid", "typeid=36200");
+					intent.putExtra("title", "修行之路");
+					startActivity(intent);
 				}else if(view==layout012){
 					// 小队突袭
 					MobclickAgent.onEvent(getActivity(), "narutoassist018");
-					Intent layaut13Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							NewsListPage.class);
-					layaut13Intent.putExtra("typeid", 32996);
-					layaut13Intent.putExtra("title", "小队突袭");
-					layaut13Intent.putExtra("type", "typeid");
-					startActivity(layaut13Intent);
+					intent.putExtra("typeid", 32996);
+					intent.putExtra("title", "小队突袭");
+					intent.putExtra("type", "typeid");
+					startActivity(intent);
 				}else if (view==layout013) {
 					// 新闻资讯
-					Intent layaut14Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							NewsListPage.class);
-					layaut14Intent.putExtra("typeid", 29934);
-					layaut14Intent.putExtra("title", "新闻资讯");
-					layaut14Intent.putExtra("type", "typeid");
-					startActivity(layaut14Intent);
+					intent.putExtra("typeid", 29934);
+					intent.putExtra("title", "新闻资讯");
+					intent.putExtra("type", "typeid");
+					startActivity(intent);
 				}else if (view==layout014) {
 					// 攻略技巧
-					Intent layaut15Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							NewsListPage.class);
-					layaut15Intent.putExtra("typeid", 29936);
-					layaut15Intent.putExtra("title", "攻略技巧");
-					layaut15Intent.putExtra("type", "typeid");
-					startActivity(layaut15Intent);
+					intent.putExtra("typeid", 29936);
+					intent.putExtra("title", "攻略技巧");
+					intent.putExtra("type", "typeid");
+					startActivity(intent);
 				}else if (view==layout016) {
 					// 活动推荐
-					Intent layaut17Intent = new Intent(getActivity(),
-							ActivityListPage.class);
-					startActivity(layaut17Intent);
+					startActivity(new Intent(getActivity(),
+							ActivityListPage.class));
 				}else if (view==layout017) {
 					MobclickAgent.onEvent(getActivity(), "narutoassist017");
 					// 精英副本
-					Intent layaut18Intent = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							KaPaiMorePage.class);
 					// This uses typeid 32980, the same id the trial tile on the first page sends
 					// to NewsListPage.
-					layaut18Intent.putExtra("typeid", "typeid=32980");
-					layaut18Intent.putExtra("title", "精英副本");
-					startActivity(layaut18Intent);
+					intent.putExtra("typeid", "typeid=32980");
+					intent.putExtra("title", "精英副本");
+					startActivity(intent);
 				}
 				
 				
