@@ -311,10 +311,10 @@ public class MjjnPage extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				// The item comes from the grid's adapter, which holds NewsRaiders objects.
-				NewsRaiders news = (NewsRaiders)gridView.getItemAtPosition(arg2);
+				NewsRaiders news = (NewsRaiders)gridView.getItemAtPosition(position);
 				Intent i = new Intent(MjjnPage.this,NewsDetailActivity.class);
 				i.putExtra("aid",news.getAid());
 				i.putExtra("title",news.getTitle());
@@ -326,9 +326,9 @@ public class MjjnPage extends Activity {
 		gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				NewsRaiders news = (NewsRaiders)gridView2.getItemAtPosition(arg2);
+				NewsRaiders news = (NewsRaiders)gridView2.getItemAtPosition(position);
 				Intent i = new Intent(MjjnPage.this,NewsDetailActivity.class);
 				i.putExtra("aid",news.getAid());
 				i.putExtra("title",news.getTitle());
